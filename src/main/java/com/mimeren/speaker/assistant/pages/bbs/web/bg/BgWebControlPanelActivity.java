@@ -1,0 +1,35 @@
+package com.mimeren.speaker.assistant.pages.bbs.web.bg;
+
+import android.os.Bundle;
+
+import com.mimeren.speaker.assistant.R;
+import com.mimeren.speaker.assistant.pages.bbs.web.base.WebBaseControlActivity;
+
+/**
+ * Background list screen. The page and title are applied after super.onCreate, which creates
+ * mWebView and tv_title.
+ */
+public class BgWebControlPanelActivity extends WebBaseControlActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadUrl();
+        loadUI();
+    }
+
+    private void loadUrl() {
+        // Loads a page bundled in the app assets, so no network is needed.
+        mWebView.loadUrl("file:///android_asset/background_list/background_list.html");
+    }
+
+    private void loadUI() {
+        tv_title.setText(getString(R.string.bg_page_title));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.mimeren.speaker.assistant.pages.mw.control.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mimeren.speaker.assistant.R;
+
+public class ControlItemViewHolder extends RecyclerView.ViewHolder {
+    public TextView tv_item_title;
+    public TextView tv_item_sub_title;
+    public ImageView iv_item_icon;
+    public ControlItemViewHolder(View itemView) {
+        super(itemView);
+
+        // The views are looked up once per holder so that rebinding reuses them. Each one is null
+        // if the inflated layout lacks that id.
+        tv_item_title = itemView.findViewById(R.id.tv_item_title);
+        tv_item_sub_title = itemView.findViewById(R.id.tv_item_sub_title);
+        iv_item_icon = itemView.findViewById(R.id.iv_item_icon);
+    }
+}
