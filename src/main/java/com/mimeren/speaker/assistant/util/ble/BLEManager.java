@@ -499,6 +499,12 @@ public class BLEManager {
             return;
         }
 
+        // A failed write waiting in retryQueue goes first, keeping its retry count.
+        RetryItem retryItem = retryQueue.poll();
+        if (retryItem != null) {
+            writeData(retryItem);
+            return;
+        }
         Map.Entry<String, byte[]> entry = keyedQueue.poll();
         if (entry == null) {
             isSending = false;
@@ -541,8 +547,8 @@ public class BLEManager {
             Log.w(TAG, "Discard key: " + item.key + " after " + MAX_RETRY_COUNT + " retries");
             sendNext();
         } else {
-            // re-queue and retry later
-            keyedQueue.put(item.key, item.data);
+            // keep the same item for the retry, so its count carries over
+            retryQueue.offer(item);
             // isSending stays true during the 1000 ms wait, so sendData does not start a second
             // loop.
             handler.postDelayed(this::sendNext, RETRY_INTERVAL_MS);

@@ -80,6 +80,7 @@ public class DevicePairActivity extends FragmentActivity {
 
         // The application context is passed so the shared manager does not reference this
         // activity.
+        DataSaveUtil.setAppChannel("bbs", this);
         bleManager = BLEManager.getInstance(getApplicationContext());
         initLayout();
 
@@ -248,6 +249,7 @@ public class DevicePairActivity extends FragmentActivity {
                     Toast.makeText(mContext, getString(R.string.not_connected_prompt), Toast.LENGTH_LONG).show();
                     cl_device_item.setVisibility(View.GONE);
                     cl_device_scan.setVisibility(View.VISIBLE);
+                    bleScanner.scanDevice();
                 } else {
                     tv_sub_title.setText(current_device.getAddress());
                     tv_item_title.setText(current_device.getName());

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimeren.speaker.assistant.R;
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
 import com.mimeren.speaker.assistant.util.ble.BLEScanner;
+import com.mimeren.speaker.assistant.util.preference.DataSaveUtil;
 import com.mimeren.speaker.assistant.util.runtimepermissions.PermissionsManager;
 import com.mimeren.speaker.assistant.util.runtimepermissions.PermissionsResultAction;
 
@@ -54,6 +55,7 @@ public class DeviceTypeActivity extends Activity {
         setContentView(R.layout.activity_device_type_select_page);
 
         //自定义蓝牙管理类
+        DataSaveUtil.setAppChannel("mw", this);
         bleScanner = BLEScanner.getInstance(getApplicationContext());
         // Both singletons are obtained with the application context, so any context they keep is
         // not this activity.

@@ -146,6 +146,9 @@ public class DevicePairActivity extends Activity {
 
         if(current_device == null){
             Toast.makeText(mContext, getString(R.string.ble_unconnect_tips, getString(R.string.dev_name)), Toast.LENGTH_LONG).show();
+            try{
+                bleScanner.scanDevice();
+            }catch (Exception e){}
         }else{
             connectBluetoothDevice();
         }

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mimeren.speaker.assistant.R;
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
 import com.mimeren.speaker.assistant.util.ble.BLEScanner;
+import com.mimeren.speaker.assistant.util.preference.DataSaveUtil;
 import com.mimeren.speaker.assistant.util.runtimepermissions.PermissionsManager;
 import com.mimeren.speaker.assistant.util.runtimepermissions.PermissionsResultAction;
 
@@ -48,6 +49,7 @@ public class DeviceTypeActivity extends Activity {
         mContext = this ;
         mHandler = new Handler();
         setContentView(R.layout.activity_myt_device_type_select_page);
+        DataSaveUtil.setAppChannel("myt", this);
         bleScanner = BLEScanner.getInstance(getApplicationContext());
 
         bleManager = BLEManager.getInstance(getApplicationContext());

@@ -95,6 +95,11 @@ public class DevicePairActivity extends Activity {
 
         if(current_device == null){
             Toast.makeText(mContext, "歌词音响未连接蓝牙，请先连接手机蓝牙", Toast.LENGTH_LONG).show();
+            try{
+                bleScanner.scanDevice();
+            }catch (Exception ex){
+
+            }
         }else {
             //处理蓝牙连接
             connectBluetoothDevice();

@@ -85,6 +85,7 @@ public class DevicePairActivity extends FragmentActivity {
         // 设置布局样式
         setContentView(R.layout.activity_pub_device_pair_page);
         // 初始化蓝牙管理类
+        DataSaveUtil.setAppChannel("pub", this);
         bleManager = BLEManager.getInstance(getApplicationContext());
         // 初始化布局UI
         initLayout();
@@ -234,6 +235,7 @@ public class DevicePairActivity extends FragmentActivity {
                     Toast.makeText(mContext, getString(R.string.not_connected_prompt), Toast.LENGTH_LONG).show();
                     cl_device_item.setVisibility(View.GONE);
                     cl_device_scan.setVisibility(View.VISIBLE);
+                    bleScanner.scanDevice();
                 } else {
                     // 已匹配并且连接蓝牙
                     tv_sub_title.setText(current_device.getAddress()); // 获取显示MAC地址

@@ -118,15 +118,15 @@ public class ControlPanelAdapter extends RecyclerView.Adapter {
                     // Same order as init. An unmatched position leaves componentName null.
                     switch (position_final) {
                         case 0: {
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.mw.web.basic.BasicWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.myt.web.basic.BasicWebControlPanelActivity");
                             break;
                         }
                         case 1: {
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.mw.web.bg.BgWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.myt.web.bg.BgWebControlPanelActivity");
                             break;
                         }
                         case 2: {
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.mw.web.font.FontWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.myt.web.font.FontWebControlPanelActivity");
                             break;
                         }
                         case 3: {
@@ -134,7 +134,7 @@ public class ControlPanelAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 4: {
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.mw.web.clock.ClockWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.myt.web.clock.ClockWebControlPanelActivity");
                             break;
                         }
                     }

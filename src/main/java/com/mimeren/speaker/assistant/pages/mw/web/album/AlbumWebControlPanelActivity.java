@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
 
-import com.mimeren.speaker.assistant.pages.mw.web.base.WebBaseControlActivity;
+import com.mimeren.speaker.assistant.pages.myt.web.base.WebBaseControlActivity;
 
 import java.io.File;
 

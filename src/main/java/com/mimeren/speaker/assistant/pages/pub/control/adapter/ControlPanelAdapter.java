@@ -126,27 +126,27 @@ public class ControlPanelAdapter extends RecyclerView.Adapter {
                     switch (p) {
                         //基础设置页
                         case 0:
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.bbs.web.basic.BasicWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.pub.web.basic.BasicWebControlPanelActivity");
                             break;
                         //背景页
                         case 1:
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.bbs.web.bg.BgWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.pub.web.bg.BgWebControlPanelActivity");
                             break;
                         //字体选择页
                         case 2:
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.bbs.web.font.FontWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.pub.web.font.FontWebControlPanelActivity");
                             break;
                         //相册
                         case 3:
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.bbs.web.album.AlbumWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.pub.web.album.AlbumWebControlPanelActivity");
                             break;
                         //时钟选择页面
                         case 4:
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.bbs.web.clock.ClockWebControlPanelActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.pub.web.clock.ClockWebControlPanelActivity");
                             break;
                         //时间
                         case 5:
-                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.bbs.web.time.TimeSettingWebControlPaneActivity");
+                            componentName = new ComponentName(mContext.getPackageName(), "com.mimeren.speaker.assistant.pages.pub.web.time.TimeSettingWebControlPaneActivity");
                             break;
                     }
                     intent.setComponent(componentName);

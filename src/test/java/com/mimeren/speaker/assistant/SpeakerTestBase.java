@@ -1,0 +1,170 @@
+package com.mimeren.speaker.assistant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.ParcelUuid;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+
+import com.mimeren.speaker.assistant.util.ble.BLEManager;
+import com.mimeren.speaker.assistant.util.ble.BLEScanner;
+import com.mimeren.speaker.assistant.util.preference.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Test helpers: a fresh app state for each test, and the speaker played by Robolectric's Bluetooth
+ * shadows (a bonded, connected device with the classic UUID BLEManager looks for, and a GATT
+ * server with the channel's service).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SpeakerTestBase.ShadowConnectionState.class)
+public abstract class SpeakerTestBase {
+    public static final String MAC = "00:11:22:33:44:55";
+    public static final String NAME = "LyricSpeaker";
+    public static final UUID WRITE = UUID.fromString("0000ff11-0000-1000-8000-00805f9b34fb");
+    public static final UUID READ = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb");
+    public static final String[] PERMISSIONS = {
+            "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
+            "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.CAMERA", "android.permission.INTERNET"};
+
+    protected Application app;
+
+    /** The adapter-wide connection state that BLEManager reads through the hidden method. */
+    @Implements(BluetoothAdapter.class)
+    public static class ShadowConnectionState extends ShadowBluetoothAdapter {
+        public static int state = BluetoothAdapter.STATE_DISCONNECTED;
+
+        @Implementation
+        protected int getConnectionState() {
+            return state;
+        }
+    }
+
+    @Before
+    public void resetApp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        BLEManager.uniqueInstance = null;
+        BLEScanner.uniqueInstance = null;
+        SharedPreferencesUtil.mSharedPreferencesUtil = null;
+        SharedPreferencesUtil.sp = null;
+        SharedPreferencesUtil.edit = null;
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ShadowConnectionState.state = BluetoothAdapter.STATE_DISCONNECTED;
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    }
+
+    protected void grantPermissions() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+    }
+
+    /** A bonded speaker that classic Bluetooth reports as connected. */
+    protected BluetoothDevice connectedSpeaker() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(MAC);
+        shadowOf(device).setName(NAME);
+        shadowOf(device).setUuids(new ParcelUuid[]{ParcelUuid.fromString("00001105-0000-1000-8000-00805f9b34fb")});
+        shadowOf(device).setConnected(true);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
+        ShadowConnectionState.state = BluetoothAdapter.STATE_CONNECTED;
+        return device;
+    }
+
+    /**
+     * Plays the speaker's side of the link that BLEManager opened: it connects, offers the service
+     * with the write and read characteristics, and answers the MTU request; then the queued writes
+     * go out. The write characteristic refuses writes when writable is false.
+     */
+    protected BluetoothGatt speakerAcceptsLink(BluetoothDevice device, String service, boolean writable) {
+        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        BluetoothGattService gattService = new BluetoothGattService(UUID.fromString(service), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        gattService.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
+                writable ? BluetoothGattCharacteristic.PROPERTY_WRITE : BluetoothGattCharacteristic.PROPERTY_READ, 0));
+        gattService.addCharacteristic(new BluetoothGattCharacteristic(READ, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
+        shadowOf(gatt).addDiscoverableService(gattService);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_CONNECTED);
+        idle(1000);
+        return gatt;
+    }
+
+    /** Every payload the speaker received through the write characteristic, in order. */
+    protected static List<String> written(List<String> sink, BluetoothGatt gatt) {
+        byte[] last = shadowOf(gatt).getLatestWrittenBytes();
+        if (last != null) {
+            sink.add(new String(last, StandardCharsets.UTF_8));
+        }
+        return sink;
+    }
+
+    /** Notifies the app from the speaker's read characteristic. */
+    protected static void notifyFromSpeaker(BluetoothGatt gatt, String text) {
+        BluetoothGattCharacteristic read = gatt.getServices().get(0).getCharacteristic(READ);
+        read.setValue(text.getBytes(StandardCharsets.UTF_8));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
+    }
+
+    protected static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    protected Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String className(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** The texts shown on a screen, in view order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
