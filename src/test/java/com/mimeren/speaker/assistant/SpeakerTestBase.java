@@ -7,6 +7,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -52,6 +52,10 @@ import java.util.UUID;
 public abstract class SpeakerTestBase {
     public static final String MAC = "00:11:22:33:44:55";
     public static final String NAME = "LyricSpeaker";
+    public static final String PUB_SERVICE = "00001100-0000-1000-8000-00805f9b34fb";
+    public static final String BBS_SERVICE = "00001400-0000-1000-8000-00805f9b34fb";
+    public static final String MW_SERVICE = "0000ff00-0000-1000-8000-00805f9b34fb";
+    public static final String MYT_SERVICE = "00001200-0000-1000-8000-00805f9b34fb";
     public static final UUID WRITE = UUID.fromString("0000ff11-0000-1000-8000-00805f9b34fb");
     public static final UUID READ = UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb");
     public static final String[] PERMISSIONS = {
@@ -61,6 +65,8 @@ public abstract class SpeakerTestBase {
             "android.permission.CAMERA", "android.permission.INTERNET"};
 
     protected Application app;
+    /** Every payload the speaker accepted through the write characteristic, in order. */
+    protected final List<String> writes = new ArrayList<>();
 
     /** The adapter-wide connection state that BLEManager reads through the hidden method. */
     @Implements(BluetoothAdapter.class)
@@ -117,18 +123,37 @@ public abstract class SpeakerTestBase {
                 writable ? BluetoothGattCharacteristic.PROPERTY_WRITE : BluetoothGattCharacteristic.PROPERTY_READ, 0));
         gattService.addCharacteristic(new BluetoothGattCharacteristic(READ, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
         shadowOf(gatt).addDiscoverableService(gattService);
+        BluetoothGattCallback appSide = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                appSide.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                appSide.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                appSide.onMtuChanged(g, mtu, status);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                appSide.onCharacteristicChanged(g, c);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                writes.add(new String(c.getValue(), StandardCharsets.UTF_8));
+                appSide.onCharacteristicWrite(g, c, status);
+            }
+        });
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_CONNECTED);
         idle(1000);
         return gatt;
-    }
-
-    /** Every payload the speaker received through the write characteristic, in order. */
-    protected static List<String> written(List<String> sink, BluetoothGatt gatt) {
-        byte[] last = shadowOf(gatt).getLatestWrittenBytes();
-        if (last != null) {
-            sink.add(new String(last, StandardCharsets.UTF_8));
-        }
-        return sink;
     }
 
     /** Notifies the app from the speaker's read characteristic. */
@@ -136,6 +161,37 @@ public abstract class SpeakerTestBase {
         BluetoothGattCharacteristic read = gatt.getServices().get(0).getCharacteristic(READ);
         read.setValue(text.getBytes(StandardCharsets.UTF_8));
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
+        idle(100);
+    }
+
+    /** The speaker connected by classic Bluetooth, with the app's GATT link to it open and ready. */
+    protected BluetoothGatt linkedSpeaker(String service) {
+        BluetoothDevice device = connectedSpeaker();
+        BLEManager.getInstance(app).connectDeviceByBluetoothGatt(device);
+        return speakerAcceptsLink(device, service, true);
+    }
+
+    /** JSON text as a value, so that key order doesn't matter. */
+    protected static Object json(String text) {
+        return com.alibaba.fastjson.JSON.parse(text);
+    }
+
+    protected static List<Object> json(List<String> texts) {
+        List<Object> out = new ArrayList<>();
+        for (String text : texts) {
+            out.add(json(text));
+        }
+        return out;
+    }
+
+    /** The argument of the last myVueExposedMethod call that the page got. */
+    protected static Object pageGot(android.webkit.WebView webView) {
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        String call = "myVueExposedMethod(";
+        if (!script.startsWith(call) || !script.endsWith(")")) {
+            throw new AssertionError(script);
+        }
+        return json(script.substring(call.length(), script.length() - 1));
     }
 
     protected static void idle(long millis) {
