@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 
 
+import androidx.core.content.FileProvider;
+
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
+import com.mimeren.speaker.assistant.util.dialog.DialogManager;
 import com.mimeren.speaker.assistant.util.ble.BLEScanner;
 import com.mimeren.speaker.assistant.util.preference.SharedPreferencesUtil;
 
@@ -90,6 +93,11 @@ public abstract class SpeakerTestBase {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider keeps the roots of an earlier test's folders
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        DialogManager.dismissAll();
         ShadowConnectionState.state = BluetoothAdapter.STATE_DISCONNECTED;
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }
