@@ -163,26 +163,28 @@ public class PubTest extends SpeakerTestBase {
 
     static class Chooser extends WebChromeClient.FileChooserParams {
         final boolean capture;
+        final String type;
 
-        Chooser(boolean capture) {
+        Chooser(boolean capture, String type) {
             this.capture = capture;
+            this.type = type;
         }
 
         @Override public int getMode() { return MODE_OPEN_MULTIPLE; }
-        @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+        @Override public String[] getAcceptTypes() { return new String[]{type}; }
         @Override public boolean isCaptureEnabled() { return capture; }
         @Override public CharSequence getTitle() { return null; }
         @Override public String getFilenameHint() { return null; }
         @Override public Intent createIntent() { return null; }
     }
 
-    /** Plays the album page's file input: the gallery (two pictures, then a cancel) and the camera. */
+    /** Plays the album page's file input: the gallery (two pictures, then a cancel), the recorder and the camera. */
     static void albumFileInput(Activity album, WebView webView) {
         WebChromeClient client = shadowOf(webView).getWebChromeClient();
         List<Uri[]> answers = new ArrayList<>();
         ValueCallback<Uri[]> callback = answers::add;
 
-        client.onShowFileChooser(webView, callback, new Chooser(false));
+        client.onShowFileChooser(webView, callback, new Chooser(false, "image/*"));
         Intent gallery = shadowOf(album).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
         Intent pick = gallery.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -195,11 +197,13 @@ public class PubTest extends SpeakerTestBase {
         assertEquals(2, answers.get(0).length);
         assertEquals(Uri.parse("content://media/2"), answers.get(0)[1]);
 
-        client.onShowFileChooser(webView, callback, new Chooser(false));
+        client.onShowFileChooser(webView, callback, new Chooser(false, "image/*"));
         shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, answers.get(1).length);
 
-        client.onShowFileChooser(webView, callback, new Chooser(true));
+        client.onShowFileChooser(webView, callback, new Chooser(true, "video/*"));
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, shadowOf(album).getNextStartedActivityForResult().intent.getAction());
+        client.onShowFileChooser(webView, callback, new Chooser(true, "image/*"));
         Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
