@@ -17,13 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
-
 import androidx.core.content.FileProvider;
 
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
-import com.mimeren.speaker.assistant.util.dialog.DialogManager;
 import com.mimeren.speaker.assistant.util.ble.BLEScanner;
+import com.mimeren.speaker.assistant.util.dialog.DialogManager;
 import com.mimeren.speaker.assistant.util.preference.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,14 +119,13 @@ public abstract class SpeakerTestBase {
     /**
      * Plays the speaker's side of the link that BLEManager opened: it connects, offers the service
      * with the write and read characteristics, and answers the MTU request; then the queued writes
-     * go out. The write characteristic refuses writes when writable is false.
+     * go out.
      */
-    protected BluetoothGatt speakerAcceptsLink(BluetoothDevice device, String service, boolean writable) {
+    protected BluetoothGatt speakerAcceptsLink(BluetoothDevice device, String service) {
         List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
         BluetoothGatt gatt = gatts.get(gatts.size() - 1);
         BluetoothGattService gattService = new BluetoothGattService(UUID.fromString(service), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        gattService.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
-                writable ? BluetoothGattCharacteristic.PROPERTY_WRITE : BluetoothGattCharacteristic.PROPERTY_READ, 0));
+        gattService.addCharacteristic(new BluetoothGattCharacteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE, 0));
         gattService.addCharacteristic(new BluetoothGattCharacteristic(READ, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0));
         shadowOf(gatt).addDiscoverableService(gattService);
         BluetoothGattCallback appSide = shadowOf(gatt).getGattCallback();
@@ -176,7 +173,7 @@ public abstract class SpeakerTestBase {
     protected BluetoothGatt linkedSpeaker(String service) {
         BluetoothDevice device = connectedSpeaker();
         BLEManager.getInstance(app).connectDeviceByBluetoothGatt(device);
-        return speakerAcceptsLink(device, service, true);
+        return speakerAcceptsLink(device, service);
     }
 
     /** JSON text as a value, so that key order doesn't matter. */
@@ -204,10 +201,6 @@ public abstract class SpeakerTestBase {
 
     protected static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    protected Intent nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     protected static String className(Intent intent) {

@@ -44,7 +44,7 @@ public class BbsTest extends SpeakerTestBase {
         BLEManager.getInstance(app).connectDeviceByBluetoothGatt(speaker);
         ControlPanelActivity panel = start(ControlPanelActivity.class, new Intent());
         idle(500);
-        speakerAcceptsLink(speaker, BBS_SERVICE, true);
+        speakerAcceptsLink(speaker, BBS_SERVICE);
         assertEquals(json(List.of("{\"key\":\"sender_unicode_set\",\"value\":\"" + DataSaveUtil.getAppUUID(app) + "\"}")), json(writes));
 
         List<String> opened = new ArrayList<>();

@@ -65,7 +65,7 @@ public class MwTest extends SpeakerTestBase {
         BluetoothDevice speaker = connectedSpeaker();
         BLEManager.getInstance(app).connectDeviceByBluetoothGatt(speaker);
         ControlPanelActivity panel = start(ControlPanelActivity.class, new Intent());
-        speakerAcceptsLink(speaker, MW_SERVICE, true);
+        speakerAcceptsLink(speaker, MW_SERVICE);
         assertEquals(json(List.of("{\"key\":\"sender_unicode_set\",\"value\":\"" + DataSaveUtil.getAppUUID(app) + "\"}")), json(writes));
         assertEquals(app.getString(R.string.connected_devices, NAME), panel.tv_sub_title.getText().toString());
 

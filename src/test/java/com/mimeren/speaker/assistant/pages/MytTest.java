@@ -48,7 +48,7 @@ public class MytTest extends SpeakerTestBase {
         assertEquals(ControlPanelActivity.class.getName(), className(next));
 
         ControlPanelActivity panel = start(ControlPanelActivity.class, next);
-        speakerAcceptsLink(speaker, MYT_SERVICE, true);
+        speakerAcceptsLink(speaker, MYT_SERVICE);
         assertEquals(json(List.of("{\"key\":\"sender_unicode_set\",\"value\":\"" + DataSaveUtil.getAppUUID(app) + "\"}")), json(writes));
         assertEquals(app.getString(R.string.connected_devices, NAME), panel.tv_sub_title.getText().toString());
         assertEquals(List.of(

@@ -30,9 +30,11 @@ import com.mimeren.speaker.assistant.pages.pub.control.ControlPanelActivity;
 import com.mimeren.speaker.assistant.pages.pub.pair.DevicePairActivity;
 import com.mimeren.speaker.assistant.pages.pub.web.album.AlbumWebControlPanelActivity;
 import com.mimeren.speaker.assistant.pages.pub.web.basic.BasicWebControlPanelActivity;
+import com.mimeren.speaker.assistant.util.ble.BLEManager;
 import com.mimeren.speaker.assistant.util.preference.DataSaveUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,11 +106,11 @@ public class PubTest extends SpeakerTestBase {
     public void controlPanelSendsTheUserIdAndOpensThePubPages() {
         grantPermissions();
         BluetoothDevice speaker = connectedSpeaker();
-        com.mimeren.speaker.assistant.util.ble.BLEManager.getInstance(app).connectDeviceByBluetoothGatt(speaker);
+        BLEManager.getInstance(app).connectDeviceByBluetoothGatt(speaker);
         ControlPanelActivity panel = start(ControlPanelActivity.class, new Intent());
         assertEquals(app.getString(R.string.connected_devices, NAME), panel.tv_sub_title.getText().toString());
         idle(500);
-        speakerAcceptsLink(speaker, PUB_SERVICE, true);
+        speakerAcceptsLink(speaker, PUB_SERVICE);
         assertEquals(json(List.of("{\"key\":\"sender_unicode_set\",\"value\":\"" + DataSaveUtil.getAppUUID(app) + "\"}")), json(writes));
         assertEquals(36, DataSaveUtil.getAppUUID(app).length());
 
@@ -208,11 +210,7 @@ public class PubTest extends SpeakerTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
-        assertEquals(app().getPackageName() + ".fileProvider", output.getAuthority());
-    }
-
-    private static android.content.Context app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".fileProvider", output.getAuthority());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class BLEManagerTest extends SpeakerTestBase {
         DataSaveUtil.setAppChannel("mw", app);
         BluetoothDevice device = connectedSpeaker();
         BLEManager manager = connect(device);
-        speakerAcceptsLink(device, MW_SERVICE, true);
+        speakerAcceptsLink(device, MW_SERVICE);
         manager.sendData(command("btm_volume_set", "5"));
         assertEquals(List.of("{\"key\":\"btm_volume_set\",\"value\":\"5\"}"), writes);
 
@@ -44,7 +44,7 @@ public class BLEManagerTest extends SpeakerTestBase {
         BLEManager.uniqueInstance = null;
         DataSaveUtil.setAppChannel("myt", app);
         manager = connect(device);
-        speakerAcceptsLink(device, MW_SERVICE, true);
+        speakerAcceptsLink(device, MW_SERVICE);
         writes.clear();
         manager.sendData(command("btm_volume_set", "6"));
         assertEquals(List.of(), writes);
@@ -63,7 +63,7 @@ public class BLEManagerTest extends SpeakerTestBase {
         manager.sendData("{\"value\":1}".getBytes(StandardCharsets.UTF_8));
         assertEquals(List.of(), writes);
 
-        speakerAcceptsLink(device, PUB_SERVICE, true);
+        speakerAcceptsLink(device, PUB_SERVICE);
         assertEquals(List.of(
                 "{\"key\":\"btm_alarm_clock_delete\",\"value\":\"07:00\"}",
                 "{\"key\":\"btm_font_set\",\"value\":\"hei\"}",
@@ -75,7 +75,7 @@ public class BLEManagerTest extends SpeakerTestBase {
     public void aRefusedWriteIsRetriedAndDroppedAfterThreeRetries() {
         BluetoothDevice device = connectedSpeaker();
         BLEManager manager = connect(device);
-        BluetoothGatt gatt = speakerAcceptsLink(device, PUB_SERVICE, true);
+        BluetoothGatt gatt = speakerAcceptsLink(device, PUB_SERVICE);
 
         shadowOf(gatt).setWriteCharacteristicResult(1);
         manager.sendData(command("btm_volume_set", "1"));
