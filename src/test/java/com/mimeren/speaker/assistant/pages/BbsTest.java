@@ -77,7 +77,7 @@ public class BbsTest extends SpeakerTestBase {
     }
 
     @Test
-    public void albumPageAnswersTheFileInput() {
+    public void albumPageAnswersTheFileInput() throws Exception {
         linkedSpeaker(PUB_SERVICE);
         AlbumWebControlPanelActivity album = start(AlbumWebControlPanelActivity.class, new Intent());
         PubTest.albumFileInput(album, album.mWebView);

@@ -15,6 +15,7 @@ import com.mimeren.speaker.assistant.pages.mw.control.ControlPanelActivity;
 import com.mimeren.speaker.assistant.pages.mw.device.DeviceTypeActivity;
 import com.mimeren.speaker.assistant.pages.mw.notice.NoticeDescActivity;
 import com.mimeren.speaker.assistant.pages.mw.pair.DevicePairActivity;
+import com.mimeren.speaker.assistant.pages.mw.web.album.AlbumWebControlPanelActivity;
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
 import com.mimeren.speaker.assistant.util.preference.DataSaveUtil;
 
@@ -85,5 +86,12 @@ public class MwTest extends SpeakerTestBase {
 
         panel.findViewById(R.id.ib_back).performClick();
         assertEquals(DeviceTypeActivity.class.getName(), className(shadowOf(panel).getNextStartedActivity()));
+    }
+
+    @Test
+    public void albumPageAnswersTheFileInput() throws Exception {
+        linkedSpeaker(PUB_SERVICE);
+        AlbumWebControlPanelActivity album = start(AlbumWebControlPanelActivity.class, new Intent());
+        PubTest.albumFileInput(album, album.mWebView);
     }
 }

@@ -11,11 +11,14 @@ import com.mimeren.speaker.assistant.SpeakerTestBase;
 import com.mimeren.speaker.assistant.pages.myt.control.ControlPanelActivity;
 import com.mimeren.speaker.assistant.pages.myt.device.DeviceTypeActivity;
 import com.mimeren.speaker.assistant.pages.myt.pair.DevicePairActivity;
+import com.mimeren.speaker.assistant.pages.myt.web.album.AlbumWebControlPanelActivity;
 import com.mimeren.speaker.assistant.pages.myt.web.healing.HealingWebControlPanelActivity;
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
 import com.mimeren.speaker.assistant.util.preference.DataSaveUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,7 +70,10 @@ public class MytTest extends SpeakerTestBase {
     public void webPageLeavesForTheMwHomeOnAnAclDisconnect() {
         DataSaveUtil.setAppChannel("myt", app);
         BluetoothDevice speaker = linkedSpeaker(MYT_SERVICE).getDevice();
-        HealingWebControlPanelActivity page = start(HealingWebControlPanelActivity.class, new Intent());
+        ActivityController<HealingWebControlPanelActivity> controller = Robolectric.buildActivity(HealingWebControlPanelActivity.class).setup();
+        HealingWebControlPanelActivity page = controller.get();
+        // leaving the page and coming back keeps one receiver
+        controller.pause().stop().restart().start().resume();
         page.sendDataToBluetoothDevice("[{\"key\":\"btm_white_noise_set\",\"value\":\"rain\"}]");
         idle(100);
         assertEquals(json(List.of("{\"key\":\"btm_white_noise_set\",\"value\":\"rain\"}")), json(writes));
@@ -77,5 +83,13 @@ public class MytTest extends SpeakerTestBase {
         idle(0);
         assertEquals(com.mimeren.speaker.assistant.pages.mw.device.DeviceTypeActivity.class.getName(),
                 className(shadowOf(page).getNextStartedActivity()));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void albumPageAnswersTheFileInput() throws Exception {
+        linkedSpeaker(PUB_SERVICE);
+        AlbumWebControlPanelActivity album = start(AlbumWebControlPanelActivity.class, new Intent());
+        PubTest.albumFileInput(album, album.mWebView);
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,8 +181,11 @@ public class PubTest extends SpeakerTestBase {
         @Override public Intent createIntent() { return null; }
     }
 
-    /** Plays the album page's file input: the gallery (two pictures, then a cancel), the recorder and the camera. */
-    static void albumFileInput(Activity album, WebView webView) {
+    /**
+     * Plays the album page's file input: the gallery (two pictures, then a cancel), the recorder,
+     * the camera, and an older WebView's camera input; the cameras return no URI.
+     */
+    static void albumFileInput(Activity album, WebView webView) throws Exception {
         WebChromeClient client = shadowOf(webView).getWebChromeClient();
         List<Uri[]> answers = new ArrayList<>();
         ValueCallback<Uri[]> callback = answers::add;
@@ -191,7 +195,7 @@ public class PubTest extends SpeakerTestBase {
         assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
         Intent pick = gallery.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Intent picked = new Intent();
+        Intent picked = new Intent().setData(Uri.parse("content://media/1"));
         ClipData clip = ClipData.newRawUri("", Uri.parse("content://media/1"));
         clip.addItem(new ClipData.Item(Uri.parse("content://media/2")));
         picked.setClipData(clip);
@@ -211,10 +215,20 @@ public class PubTest extends SpeakerTestBase {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".fileProvider", output.getAuthority());
+        shadowOf(album).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals(List.of(output), List.of(answers.get(2)));
+
+        Method legacy = client.getClass().getMethod("openFileChooser", ValueCallback.class, String.class, String.class);
+        legacy.setAccessible(true);
+        List<Uri> legacyAnswers = new ArrayList<>();
+        legacy.invoke(client, (ValueCallback<Uri>) legacyAnswers::add, "image/*", "camera");
+        camera = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(List.of(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)), legacyAnswers);
     }
 
     @Test
-    public void albumPageAnswersTheFileInput() {
+    public void albumPageAnswersTheFileInput() throws Exception {
         linkedSpeaker(PUB_SERVICE);
         AlbumWebControlPanelActivity album = start(AlbumWebControlPanelActivity.class, new Intent());
         albumFileInput(album, album.mWebView);

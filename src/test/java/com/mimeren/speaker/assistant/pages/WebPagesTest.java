@@ -1,6 +1,7 @@
 package com.mimeren.speaker.assistant.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,11 @@ public class WebPagesTest extends SpeakerTestBase {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(P + page[0]);
             Activity activity = start(type, new Intent());
-            String url = shadowOf((WebView) activity.findViewById(R.id.rv_control_panel)).getLastLoadedUrl();
+            WebView webView = activity.findViewById(R.id.rv_control_panel);
+            String url = shadowOf(webView).getLastLoadedUrl();
+            // the page's own links load in this view, another site's don't
+            assertFalse(page[0], shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url + "?next"));
+            assertTrue(page[0], shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://elsewhere.example/"));
             if (page[1].startsWith("https:")) {
                 assertTrue(page[0], url.startsWith(page[1]));
             } else {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -139,8 +138,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     private void takePhoto() {
         /*这个地址存放的是相机拍摄的内容，然后我们会把里面的内容返回给网页*/
         String imageFilePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + "images" + File.separator;
-        // The name uses this thread's running time in milliseconds, not wall-clock time.
-        File imageFile = new File(imageFilePath, SystemClock.currentThreadTimeMillis() + ".jpg");
+        File imageFile = new File(imageFilePath, System.currentTimeMillis() + ".jpg");
         if (!imageFile.getParentFile().exists()) {
             imageFile.getParentFile().mkdirs();
         }
@@ -163,7 +161,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     //启动摄像拍摄
     private void recordVideo() {
         String videoFilePath = getExternalFilesDir(Environment.DIRECTORY_MOVIES) + File.separator + "video" + File.separator;
-        File videoFile = new File(videoFilePath, SystemClock.currentThreadTimeMillis() + ".mp4");
+        File videoFile = new File(videoFilePath, System.currentTimeMillis() + ".mp4");
         if (!videoFile.getParentFile().exists()) {
             videoFile.getParentFile().mkdirs();
         }
@@ -195,8 +193,10 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
             if (null == mUploadMessage && null == mUploadCallbackAboveL) {
                 return;
             }
-            // A cancelled result or missing data gives null to the single-Uri callback.
+            // A cancelled result gives null to the single-Uri callback; a capture that returns no
+            // URI wrote to mImageUri.
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+            if (result == null && resultCode == RESULT_OK && requestCode != REQ_PHOTO) result = mImageUri;
             // The array callback takes precedence when both callbacks are set.
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
@@ -215,7 +215,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         if (resultCode == RESULT_OK) {
             // With EXTRA_OUTPUT set, the camera may return no data; the file written to mImageUri
             // is sent instead.
-            if (data == null) {
+            if (data == null || requestCode != REQ_PHOTO && data.getData() == null && data.getClipData() == null) {
                 // 拍照或录像没有返回data时，使用自定义的输出Uri
                 results = new Uri[]{mImageUri};
             } else {
@@ -230,8 +230,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
                         ClipData.Item item = clipData.getItemAt(i);
                         results[i] = item.getUri();
                     }
-                }
-                if (resString != null) {
+                } else if (resString != null) {
                     results = new Uri[]{Uri.parse(resString)};
                 }
             }

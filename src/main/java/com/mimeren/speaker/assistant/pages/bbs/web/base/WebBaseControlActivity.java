@@ -5,10 +5,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -302,12 +304,15 @@ public class WebBaseControlActivity extends Activity {
      */
     private void webViewClientSetting() {
         mWebView.setWebViewClient(new WebViewClient() {
-            public void onConsoleMessage(String message, int lineNumber, String sourceID) {
-                Log.d("WebView", "message: " + message + ", line: " + lineNumber + ", source: " + sourceID);
-            }
-
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A link to another site is not loaded here, where its script would reach the
+                // speaker through the Android bridge.
+                Uri page = Uri.parse(String.valueOf(view.getUrl()));
+                Uri target = Uri.parse(url);
+                if (!TextUtils.equals(page.getScheme(), target.getScheme()) || !TextUtils.equals(page.getAuthority(), target.getAuthority())) {
+                    return true;
+                }
                 // Below API 26 the URL is loaded here explicitly. From API 26 returning false lets
                 // this WebView load it. Either way navigation stays in the app.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -342,7 +347,10 @@ public class WebBaseControlActivity extends Activity {
         });
         // WebChromeClient
         mWebView.setWebChromeClient(new WebChromeClient() {
-
+            @Override
+            public void onConsoleMessage(String message, int lineNumber, String sourceID) {
+                Log.d("WebView", "message: " + message + ", line: " + lineNumber + ", source: " + sourceID);
+            }
         });
     }
 

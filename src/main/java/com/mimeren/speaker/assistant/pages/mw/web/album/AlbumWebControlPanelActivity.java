@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -147,9 +146,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     private void takePhoto() {
         //创建存放文件的位置
         String imgPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + "images" + File.separator;
-        // The name is this thread's running time in milliseconds, not wall-clock time, for example
-        // 1534.jpg.
-        File cutFile = new File(imgPath, SystemClock.currentThreadTimeMillis() + ".jpg");
+        File cutFile = new File(imgPath, System.currentTimeMillis() + ".jpg");
         if (!cutFile.getParentFile().exists()) {
             cutFile.getParentFile().mkdirs();
         }
@@ -175,7 +172,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     private void recordVideo() {
         //创建存放文件的位置
         String videoPath = getExternalFilesDir(Environment.DIRECTORY_MOVIES) + File.separator + "video" + File.separator;
-        File cutFile = new File(videoPath, SystemClock.currentThreadTimeMillis() + ".mp4");
+        File cutFile = new File(videoPath, System.currentTimeMillis() + ".mp4");
         if (!cutFile.getParentFile().exists()) {
             cutFile.getParentFile().mkdirs();
         }
@@ -219,10 +216,12 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         }
         //适配 5.0以下的版本
         Uri resultUri = null;
-        // A cancelled or failed result passes null to the old-style callback.
+        // A cancelled or failed result passes null to the old-style callback; a capture that
+        // returns no URI wrote to mImageUri.
         if (data != null && resultCode == RESULT_OK) {
             resultUri = data.getData();
         }
+        if (resultUri == null && resultCode == RESULT_OK && requestCode != REQ_PHOTO) resultUri = mImageUri;
 
         //判断文件回调不为空
         if (mUploadCallbackAboveL != null) {
@@ -247,7 +246,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         Log.d(TAG, "onActivityResultAboveL===data="+data);
         Uri[] uris = null;
         if (resultCode == RESULT_OK) {
-            if (data == null) {  //仅仅是录制视频或者拍照录像时 不会有回调数据，所以为空的话，返回拍照时 生成的 mImageUri即可
+            if (data == null || requestCode != REQ_PHOTO && data.getData() == null && data.getClipData() == null) {  //仅仅是录制视频或者拍照录像时 不会有回调数据，所以为空的话，返回拍照时 生成的 mImageUri即可
                 // mImageUri holds the file from the most recent takePhoto or recordVideo call.
                 uris = new Uri[]{mImageUri};
             } else {
@@ -262,10 +261,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
                         ClipData.Item item = clipData.getItemAt(i);
                         uris[i] = item.getUri();
                     }
-                }
-                // A data Uri overrides the ClipData list, so when both are present only that
-                // single Uri is returned.
-                if (dataString != null) {
+                } else if (dataString != null) {
                     uris = new Uri[]{Uri.parse(dataString)};
                 }
             }

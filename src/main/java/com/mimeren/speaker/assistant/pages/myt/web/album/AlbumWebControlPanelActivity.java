@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -148,7 +147,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     //启动-拍照页面
 	private void takePhoto() {
         String picPath=getExternalFilesDir( Environment.DIRECTORY_PICTURES)+File.separator+"images"+File.separator;
-	    File f = new File(picPath, SystemClock.currentThreadTimeMillis() + ".jpg");
+	    File f = new File(picPath, System.currentTimeMillis() + ".jpg");
 	    if (!f.getParentFile().exists()) {
              f.getParentFile().mkdirs();
         }
@@ -169,7 +168,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     //启动-录视频页面
 	private void recordVideo() {
         String dcimPath=getExternalFilesDir( Environment.DIRECTORY_MOVIES)+File.separator+"video"+File.separator;
-        File f = new File(dcimPath, SystemClock.currentThreadTimeMillis() + ".mp4");
+        File f = new File(dcimPath, System.currentTimeMillis() + ".mp4");
         if (!f.getParentFile().exists()) {
             f.getParentFile().mkdirs();
         }
@@ -203,6 +202,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         if (REQ_CAMERA == requestCode || REQ_VIDEO == requestCode|| REQ_PHOTO == requestCode) {
             if (null == mUploadMessage && null == mUploadCallbackAboveL) return;
             Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
+            if (result == null && resultCode == RESULT_OK && requestCode != REQ_PHOTO) result = mImageUri;
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
 
@@ -226,7 +226,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         Log.d(TAG,"onActivityResultAboveL===data="+data);
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK) {
-            if (data == null) {
+            if (data == null || requestCode != REQ_PHOTO && data.getData() == null && data.getClipData() == null) {
                 results = new Uri[]{mImageUri};
             } else {
                 String dataString = data.getDataString();
@@ -238,8 +238,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
                         ClipData.Item item = clipData.getItemAt(i);
                         results[i] = item.getUri();
                     }
-                }
-                if (dataString != null)
+                } else if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
             }
         }

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -27,6 +29,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.mimeren.speaker.assistant.R;
 import com.mimeren.speaker.assistant.util.ble.BLEClassicReceiverCallBack;
@@ -147,8 +150,12 @@ public class WebBaseControlActivity extends Activity {
      * @return
      */
     private static String toJsonLiteral(String json) {
-        Object value = JSON.parse(json);
-        return JSON.toJSONString(value);
+        try {
+            Object value = JSON.parse(json);
+            return JSON.toJSONString(value);
+        } catch (JSONException e) {
+            return JSON.toJSONString(json);
+        }
     }
 
 
@@ -306,12 +313,15 @@ public class WebBaseControlActivity extends Activity {
     private void webViewClientSetting(){
         mWebView.setWebViewClient(new WebViewClient() {
 
-            public void onConsoleMessage(String message, int lineNumber, String s1) {
-                Log.d("WebView", "message: " + message + ", line: " + lineNumber + ", source: " + s1);
-            }
-
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A link to another site is not loaded here, where its script would reach the
+                // speaker through the Android bridge.
+                Uri page = Uri.parse(String.valueOf(view.getUrl()));
+                Uri target = Uri.parse(url);
+                if (!TextUtils.equals(page.getScheme(), target.getScheme()) || !TextUtils.equals(page.getAuthority(), target.getAuthority())) {
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     // 低版本在当前webView中加载跳转的链接
                     view.loadUrl(url);
@@ -345,7 +355,10 @@ public class WebBaseControlActivity extends Activity {
         });
 
         mWebView.setWebChromeClient(new WebChromeClient() {
-
+            @Override
+            public void onConsoleMessage(String message, int lineNumber, String s1) {
+                Log.d("WebView", "message: " + message + ", line: " + lineNumber + ", source: " + s1);
+            }
         });
     }
 
@@ -385,7 +398,8 @@ public class WebBaseControlActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.onBLEClassicReg();
+        // Registered once and unregistered in onDestroy.
+        if (bluetoothReceiver == null) this.onBLEClassicReg();
     }
 
     /**

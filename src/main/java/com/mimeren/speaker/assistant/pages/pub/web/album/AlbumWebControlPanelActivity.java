@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -140,7 +139,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         // 应用专属的外部图片目录
         String path = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + "images"
                 + File.separator;
-        File file = new File(path, SystemClock.currentThreadTimeMillis() + ".jpg");
+        File file = new File(path, System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
 
@@ -167,7 +166,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
      */
     private void recordVideo() {
         String path = getExternalFilesDir(Environment.DIRECTORY_MOVIES) + File.separator + "video" + File.separator;
-        File file = new File(path, SystemClock.currentThreadTimeMillis() + ".mp4");
+        File file = new File(path, System.currentTimeMillis() + ".mp4");
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
         mImageUri = Uri.fromFile(file);
@@ -203,8 +202,10 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
             if (null == this.mUploadMessage && null == mUploadCallbackAboveL) {
                 return;
             }
-            // The legacy path gets only the single data URI, or null when cancelled.
+            // The legacy path gets only the single data URI, or null when cancelled. A capture
+            // that returns no URI wrote to mImageUri.
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+            if (result == null && resultCode == RESULT_OK && requestCode != REQ_PHOTO) result = mImageUri;
             if (mUploadCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (mUploadMessage != null) {
@@ -218,7 +219,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         Log.d(TAG, "onActivityResultAboveL===data="+data);
         Uri[] results = null;
         if (resultCode == RESULT_OK) {
-            if (data == null) {
+            if (data == null || requestCode != REQ_PHOTO && data.getData() == null && data.getClipData() == null) {
                 // No data with RESULT_OK means the capture app wrote to mImageUri itself.
                 results = new Uri[]{mImageUri};
             } else {
@@ -232,11 +233,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
                         ClipData.Item item = clipData.getItemAt(i);
                         results[i] = item.getUri();
                     }
-                }
-
-                // A non-null data string replaces the ClipData list, so only that one URI is
-                // returned.
-                if (dataString != null)
+                } else if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
             }
         }else {

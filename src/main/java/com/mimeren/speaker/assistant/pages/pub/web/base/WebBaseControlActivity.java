@@ -5,10 +5,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -25,6 +27,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.mimeren.speaker.assistant.R;
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
@@ -142,10 +145,14 @@ public class WebBaseControlActivity extends Activity {
 
     /**
      * Parsing and re-serializing makes the argument a JSON literal, so the page receives an
-     * object, not raw script text. Unparsable input throws.
+     * object, not raw script text. Text that fails to parse is passed as a quoted string.
      */
     private static String toScriptArgument(String json) {
-        return JSON.toJSONString(JSON.parse(json));
+        try {
+            return JSON.toJSONString(JSON.parse(json));
+        } catch (JSONException e) {
+            return JSON.toJSONString(json);
+        }
     }
 
     /**
@@ -269,13 +276,16 @@ public class WebBaseControlActivity extends Activity {
 
     private void webViewClientSetting() {
         mWebView.setWebViewClient(new WebViewClient() {
-            public void onConsoleMessage(String message, int line, String sourceID) {
-                Log.d("WebView", "message: " + message + ", line: " + line + ", source: " + sourceID);
-            }
-
             // api26以下在当前WebView内加载链接
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A link to another site is not loaded here, where its script would reach the
+                // speaker through the Android bridge.
+                Uri page = Uri.parse(String.valueOf(view.getUrl()));
+                Uri target = Uri.parse(url);
+                if (!TextUtils.equals(page.getScheme(), target.getScheme()) || !TextUtils.equals(page.getAuthority(), target.getAuthority())) {
+                    return true;
+                }
                 // Below API 26 the link is loaded explicitly in this WebView. Otherwise, returning
                 // false lets this WebView load it itself.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -307,7 +317,12 @@ public class WebBaseControlActivity extends Activity {
             }
         });
 
-        mWebView.setWebChromeClient(new WebChromeClient() {});
+        mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onConsoleMessage(String message, int line, String sourceID) {
+                Log.d("WebView", "message: " + message + ", line: " + line + ", source: " + sourceID);
+            }
+        });
     }
 
     @Override
