@@ -156,7 +156,8 @@ public class BLEManager {
                 try {
                     Method m = device.getClass().getMethod("isConnected");
                     isConnected = (boolean) m.invoke(device);
-                    if (isConnected){
+                    // A device whose UUIDs are not cached yet has none to match.
+                    if (isConnected && device.getUuids() != null){
                         ParcelUuid[] uuids = device.getUuids();
                         for (ParcelUuid uuid1:uuids){
                             if (uuid1.toString().equalsIgnoreCase(classic_uuid.toString())){
@@ -190,7 +191,7 @@ public class BLEManager {
                     Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected");
                     getConnectionStateMethod.setAccessible(true);
                     boolean isConnected = (boolean) isConnectedMethod.invoke(device);
-                    if (isConnected) {
+                    if (isConnected && device.getUuids() != null) {
                         Log.i("BLUETOOTH", "connected: " + device.getName());
                         ParcelUuid[] uuids = device.getUuids();
                         for (ParcelUuid uuid1 : uuids) {
@@ -272,9 +273,10 @@ public class BLEManager {
     }
 
     /**
-     * Closes any previous GATT, stops the send loop and cancels delayed sends and retries, but
-     * leaves queued data in keyedQueue. A null device sets current_device to null and returns
-     * false through the caught exception.
+     * Closes any previous GATT and drops it with its write characteristic, stops the send loop and
+     * cancels delayed sends and retries, but leaves queued data in keyedQueue until the new link is
+     * ready. A null device sets current_device to null and returns false through the caught
+     * exception.
      */
     public boolean connectDeviceByBluetoothGatt(BluetoothDevice device) {
         try {
@@ -282,6 +284,8 @@ public class BLEManager {
             if (bluetoothGatt != null) {
                 bluetoothGatt.disconnect();
                 bluetoothGatt.close();
+                bluetoothGatt = null;
+                write_characteristic = null;
                 isSending = false;
                 handler.removeCallbacksAndMessages(null);
             }
@@ -490,9 +494,10 @@ public class BLEManager {
 
 
     /**
-     * 获取下一条数据并发送
+     * 获取下一条数据并发送. Synchronized with sendData, since write callbacks and delayed sends call
+     * it from other threads.
      */
-    private void sendNext() {
+    private synchronized void sendNext() {
         // Leaves queued items in place until a later sendData or onMtuChanged calls sendNext.
         if (bluetoothGatt == null || write_characteristic == null) {
             isSending = false;

@@ -46,6 +46,7 @@ public class BLEScanner {
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager.getAdapter();
         // Without BLE support, scanner and callback stay null, and stopScan then does nothing.
+        // With Bluetooth off, scanner stays null until scanDevice.
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             return;
         }
@@ -76,7 +77,13 @@ public class BLEScanner {
     }
 
     public void scanDevice() {
-        scanner.startScan(callback);
+        // The LE scanner is null while Bluetooth is off, so it is fetched again when missing.
+        if (scanner == null) {
+            scanner = bluetoothAdapter.getBluetoothLeScanner();
+        }
+        if (scanner != null) {
+            scanner.startScan(callback);
+        }
     }
 
 
@@ -123,7 +130,7 @@ public class BLEScanner {
 
 
     public void stopScan() {
-        if (callback != null) {
+        if (callback != null && scanner != null) {
             scanner.stopScan(callback);
         }
     }

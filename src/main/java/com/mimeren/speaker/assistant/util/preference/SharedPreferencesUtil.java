@@ -47,6 +47,8 @@ public class SharedPreferencesUtil {
         if (this.context != null) {
             contentResolver = this.context.getContentResolver();
         } else {
+            // Until the application context exists, the given one serves.
+            this.context = context;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public class BLEManagerTest extends SpeakerTestBase {
@@ -121,5 +123,33 @@ public class BLEManagerTest extends SpeakerTestBase {
         assertEquals(2, shadowOf(device).getBluetoothGatts().size());
         assertTrue(shadowOf(gatt).isClosed());
         assertEquals(device, BLEManager.getInstance(app).current_device);
+
+        // a command sent before the new link is ready waits for it
+        BLEManager.getInstance(app).sendData(command("btm_volume_set", "4"));
+        speakerAcceptsLink(device, PUB_SERVICE);
+        assertEquals(List.of("{\"key\":\"btm_volume_set\",\"value\":\"4\"}"), writes);
+    }
+
+    @Test
+    public void aConnectedDeviceWithoutUuidsIsPassedOver() {
+        BluetoothDevice speaker = connectedSpeaker();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice headset = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(headset).setConnected(true);
+        shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(List.of(headset, speaker)));
+        assertEquals(speaker, BLEManager.getInstance(app).getPairBLEAndConnectBLE());
+        assertEquals(speaker, BLEManager.getInstance(app).getPairBLEAndConnectBLEOld());
+    }
+
+    @Test
+    public void theScannerScansOnceBluetoothIsOn() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        shadowOf(adapter).setBleScanAlwaysAvailable(false);
+        BLEScanner scanner = BLEScanner.getInstance(app);
+        scanner.stopScan();
+        shadowOf(adapter).setEnabled(true);
+        scanner.scanDevice();
+        assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
     }
 }
