@@ -1,6 +1,7 @@
 package com.mimeren.speaker.assistant.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
@@ -17,7 +18,10 @@ import com.mimeren.speaker.assistant.pages.bbs.web.alarm.AlarmClockWebControlPan
 import com.mimeren.speaker.assistant.util.ble.BLEManager;
 import com.mimeren.speaker.assistant.util.preference.DataSaveUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +32,19 @@ public class BbsTest extends SpeakerTestBase {
     public void pairPageShowsTheSpeakerAndOpensTheBbsPanel() {
         grantPermissions();
         BluetoothDevice speaker = connectedSpeaker();
-        DevicePairActivity page = start(DevicePairActivity.class, new Intent());
+        ActivityController<DevicePairActivity> controller = Robolectric.buildActivity(DevicePairActivity.class).setup();
+        DevicePairActivity page = controller.get();
         assertEquals("bbs", DataSaveUtil.getAppChannel(app));
         assertEquals(NAME, page.tv_item_title.getText().toString());
         assertEquals(MAC, page.tv_sub_title.getText().toString());
         page.cl_device_item.performClick();
         assertEquals(1, shadowOf(speaker).getBluetoothGatts().size());
         assertEquals(ControlPanelActivity.class.getName(), className(shadowOf(page).getNextStartedActivity()));
+
+        // coming back to the page, then closing it, leaves no receiver or subscriber behind
+        controller.pause().stop().restart().resume().pause().stop().destroy();
+        assertEquals(List.of(), shadowOf(app).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)));
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     @Test

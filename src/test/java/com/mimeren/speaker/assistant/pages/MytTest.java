@@ -73,7 +73,7 @@ public class MytTest extends SpeakerTestBase {
         ActivityController<HealingWebControlPanelActivity> controller = Robolectric.buildActivity(HealingWebControlPanelActivity.class).setup();
         HealingWebControlPanelActivity page = controller.get();
         // leaving the page and coming back keeps one receiver
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
         page.sendDataToBluetoothDevice("[{\"key\":\"btm_white_noise_set\",\"value\":\"rain\"}]");
         idle(100);
         assertEquals(json(List.of("{\"key\":\"btm_white_noise_set\",\"value\":\"rain\"}")), json(writes));

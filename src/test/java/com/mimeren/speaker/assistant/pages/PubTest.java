@@ -34,6 +34,8 @@ import com.mimeren.speaker.assistant.util.ble.BLEManager;
 import com.mimeren.speaker.assistant.util.preference.DataSaveUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +103,13 @@ public class PubTest extends SpeakerTestBase {
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, speaker));
         idle(0);
         assertEquals(View.VISIBLE, page.cl_device_scan.getVisibility());
+    }
+
+    @Test
+    public void pairPageKeepsOneReceiverUntilItCloses() {
+        ActivityController<DevicePairActivity> controller = Robolectric.buildActivity(DevicePairActivity.class).setup();
+        controller.pause().stop().restart().resume().pause().stop().destroy();
+        assertEquals(List.of(), shadowOf(app).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)));
     }
 
     @Test

@@ -93,7 +93,8 @@ public class DevicePairActivity extends FragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        onBLEClassicReg();
+        // Registered once and unregistered in onDestroy.
+        if (bluetoothReceiver == null) onBLEClassicReg();
     }
 
     /**
@@ -346,6 +347,7 @@ public class DevicePairActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         DialogManager.dismissAll();
         try {
             // unregisterReceiver throws if the receiver is not registered; stopScan shares this

@@ -96,7 +96,8 @@ public class DevicePairActivity extends FragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        onBLEClassicReg();
+        // Registered once and unregistered in onDestroy.
+        if (bluetoothReceiver == null) onBLEClassicReg();
     }
 
     private void onBLEClassicReg() {
