@@ -159,8 +159,8 @@ public class BLEManager {
                     // A device whose UUIDs are not cached yet has none to match.
                     if (isConnected && device.getUuids() != null){
                         ParcelUuid[] uuids = device.getUuids();
-                        for (ParcelUuid uuid1:uuids){
-                            if (uuid1.toString().equalsIgnoreCase(classic_uuid.toString())){
+                        for (ParcelUuid deviceUuid:uuids){
+                            if (deviceUuid.toString().equalsIgnoreCase(classic_uuid.toString())){
                                 return device;
                             }
                         }
@@ -194,8 +194,8 @@ public class BLEManager {
                     if (isConnected && device.getUuids() != null) {
                         Log.i("BLUETOOTH", "connected: " + device.getName());
                         ParcelUuid[] uuids = device.getUuids();
-                        for (ParcelUuid uuid1 : uuids) {
-                            if (uuid1.toString().equalsIgnoreCase(classic_uuid.toString())) {
+                        for (ParcelUuid deviceUuid : uuids) {
+                            if (deviceUuid.toString().equalsIgnoreCase(classic_uuid.toString())) {
                                 return device;
                             }
                         }

@@ -98,13 +98,13 @@ public class BLEScanner {
             BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
             if (ba != null) {
                 Set<BluetoothDevice> devices = ba.getBondedDevices();
-                for (BluetoothDevice device1 : devices) {
+                for (BluetoothDevice bondedDevice : devices) {
                     // Reset for each device so a failed reflective call does not carry over the
                     // previous device's true.
                     isConnected = false;
                     try {
-                        Method m = device1.getClass().getMethod("isConnected");
-                        isConnected = (boolean) m.invoke(device1);
+                        Method m = bondedDevice.getClass().getMethod("isConnected");
+                        isConnected = (boolean) m.invoke(bondedDevice);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     } catch (InvocationTargetException e) {
@@ -114,12 +114,12 @@ public class BLEScanner {
                     }
 
                     if (isConnected) {
-                        if (device.getAddress().equals(device1.getAddress())) {
+                        if (device.getAddress().equals(bondedDevice.getAddress())) {
                             return true;
                         }
-                        Log.d("markTest", "device2=" + device1.getAddress());
+                        Log.d("markTest", "device2=" + bondedDevice.getAddress());
                     }
-                    Log.d("markTest", "device1=" + device1.getName());
+                    Log.d("markTest", "device1=" + bondedDevice.getName());
                 }
             }
         } catch (Exception e) {

@@ -108,16 +108,16 @@ public class ControlPanelActivity extends Activity {
         try {
             // An empty stored value means no ID has been saved yet. One is generated once and
             // persisted, so later runs send the same ID.
-            String temp = DataSaveUtil.getAppUUID(mContext);
-            if (temp.equals("")) {
-                temp = String.valueOf(UUID.randomUUID());
-                DataSaveUtil.setAppUUID(temp, mContext);
+            String uuid = DataSaveUtil.getAppUUID(mContext);
+            if (uuid.equals("")) {
+                uuid = String.valueOf(UUID.randomUUID());
+                DataSaveUtil.setAppUUID(uuid, mContext);
             }
             // Payload example: {"key":"sender_unicode_set","value":"<uuid>"}, sent as UTF-8 bytes.
-            JSONObject jsonUtil = new JSONObject();
-            jsonUtil.put("key", "sender_unicode_set");
-            jsonUtil.put("value", temp);
-            bleManager.sendData(jsonUtil.toJSONString().getBytes(StandardCharsets.UTF_8));
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("key", "sender_unicode_set");
+            jsonObject.put("value", uuid);
+            bleManager.sendData(jsonObject.toJSONString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception ignore) {
         }
     }

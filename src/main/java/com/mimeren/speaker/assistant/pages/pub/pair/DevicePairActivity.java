@@ -244,9 +244,9 @@ public class DevicePairActivity extends FragmentActivity {
                     cl_device_item.setVisibility(View.VISIBLE);
                     cl_device_scan.setVisibility(View.GONE);
                 }
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 // On failure the views keep whatever state they had before.
-                e1.printStackTrace();
+                e.printStackTrace();
             }
         } else {
             DialogManager.showPermissionsDialog(this, new DialogManager.OnDialogButtonClickListener() {

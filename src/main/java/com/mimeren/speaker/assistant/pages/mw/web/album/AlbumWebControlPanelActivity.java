@@ -146,14 +146,14 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     private void takePhoto() {
         //创建存放文件的位置
         String imgPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + "images" + File.separator;
-        File cutFile = new File(imgPath, System.currentTimeMillis() + ".jpg");
-        if (!cutFile.getParentFile().exists()) {
-            cutFile.getParentFile().mkdirs();
+        File imageFile = new File(imgPath, System.currentTimeMillis() + ".jpg");
+        if (!imageFile.getParentFile().exists()) {
+            imageFile.getParentFile().mkdirs();
         }
 
-        mImageUri = Uri.fromFile(cutFile);
+        mImageUri = Uri.fromFile(imageFile);
         //从Androidmanifest中配置的FileProvider获取Uri
-        mImageUri = FileProvider.getUriForFile(AlbumWebControlPanelActivity.this, getPackageName() + ".fileProvider", cutFile);
+        mImageUri = FileProvider.getUriForFile(AlbumWebControlPanelActivity.this, getPackageName() + ".fileProvider", imageFile);
         Log.d(TAG, "mImageUri=" + mImageUri);
         Intent intent = new Intent();
         // 系统常量， 启动相机的关键
@@ -172,13 +172,13 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
     private void recordVideo() {
         //创建存放文件的位置
         String videoPath = getExternalFilesDir(Environment.DIRECTORY_MOVIES) + File.separator + "video" + File.separator;
-        File cutFile = new File(videoPath, System.currentTimeMillis() + ".mp4");
-        if (!cutFile.getParentFile().exists()) {
-            cutFile.getParentFile().mkdirs();
+        File videoFile = new File(videoPath, System.currentTimeMillis() + ".mp4");
+        if (!videoFile.getParentFile().exists()) {
+            videoFile.getParentFile().mkdirs();
         }
-        mImageUri = Uri.fromFile(cutFile);
+        mImageUri = Uri.fromFile(videoFile);
         //从Androidmanifest中配置的FileProvider获取Uri
-        mImageUri = FileProvider.getUriForFile(AlbumWebControlPanelActivity.this, getPackageName() + ".fileProvider", cutFile);
+        mImageUri = FileProvider.getUriForFile(AlbumWebControlPanelActivity.this, getPackageName() + ".fileProvider", videoFile);
 
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.5);

@@ -80,10 +80,10 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
                 mUploadCallbackAboveL = filePath;
                 if (fileChooserParams.isCaptureEnabled()) {
                     //从网页的accept里获取拍照的类型
-                    String[] mt = fileChooserParams.getAcceptTypes();
-                    Log.d(TAG, "acceptTypes="+mt);
-                    for (int i = 0; i < mt.length; i++) {
-                        if (mt[i].contains("video")) {
+                    String[] acceptTypes = fileChooserParams.getAcceptTypes();
+                    Log.d(TAG, "acceptTypes="+acceptTypes);
+                    for (int i = 0; i < acceptTypes.length; i++) {
+                        if (acceptTypes[i].contains("video")) {
                             mVideoFlag = true;
                             break;
                         }

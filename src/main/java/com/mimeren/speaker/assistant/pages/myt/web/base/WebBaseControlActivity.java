@@ -356,8 +356,8 @@ public class WebBaseControlActivity extends Activity {
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onConsoleMessage(String message, int lineNumber, String s1) {
-                Log.d("WebView", "message: " + message + ", line: " + lineNumber + ", source: " + s1);
+            public void onConsoleMessage(String message, int lineNumber, String sourceID) {
+                Log.d("WebView", "message: " + message + ", line: " + lineNumber + ", source: " + sourceID);
             }
         });
     }

@@ -51,10 +51,10 @@ public class ControlPanelAdapter extends RecyclerView.Adapter {
         lyricsFontChoose.control_sub_title = "Font selection";
         data.add(lyricsFontChoose);
 
-        ControlItem albumContorl = new ControlItem();
-        albumContorl.control_name = mContext.getString(R.string.album_name);
-        albumContorl.control_sub_title = "Photo album";
-        data.add(albumContorl);
+        ControlItem albumControl = new ControlItem();
+        albumControl.control_name = mContext.getString(R.string.album_name);
+        albumControl.control_sub_title = "Photo album";
+        data.add(albumControl);
 
         ControlItem clockChoose = new ControlItem();
         clockChoose.control_name = mContext.getString(R.string.clock_name);
