@@ -600,8 +600,7 @@ public class BLEManager {
         Class clazz = obj.getClass();
         Field field = clazz.getDeclaredField(fieldName);
         field.setAccessible(true);
-        Object o = field.get(obj);
-        return o;
+        return field.get(obj);
     }
 
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -123,7 +122,7 @@ public class ControlPanelActivity extends Activity {
     }
 
     private void initLayout() {
-        ((ImageButton) findViewById(R.id.ib_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

@@ -97,7 +97,7 @@ public class DeviceTypeActivity extends Activity {
         try{
             current_device = bleManager.getPairBLEAndConnectBLE();
         }catch (Exception ex){
-            ex.printStackTrace();;
+            ex.printStackTrace();
         }
 
     }

@@ -79,7 +79,7 @@ public class ControlPanelActivity extends FragmentActivity {
     private void initTimerTask() {
         try {
             clockRunnable = new ClockRunnable();
-            timeHandler = new android.os.Handler(new android.os.Handler.Callback() {
+            timeHandler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(@NonNull Message msg) {
                     try {

@@ -239,8 +239,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         if (results != null) {
             mUploadCallbackAboveL.onReceiveValue(results);
         } else {
-            results = new Uri[0];
-            mUploadCallbackAboveL.onReceiveValue(results);
+            mUploadCallbackAboveL.onReceiveValue(new Uri[0]);
         }
         // Cleared after one call; the WebView callback must not be invoked twice.
         mUploadCallbackAboveL = null;

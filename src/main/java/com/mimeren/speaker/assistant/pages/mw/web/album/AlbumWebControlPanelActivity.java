@@ -272,8 +272,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         if (uris != null) { //传递多张图片
             mUploadCallbackAboveL.onReceiveValue(uris);
         } else {
-            Uri[] uris1 = new Uri[0];
-            mUploadCallbackAboveL.onReceiveValue(uris1);
+            mUploadCallbackAboveL.onReceiveValue(new Uri[0]);
         }
         // Cleared so that a later result cannot answer the same chooser again.
         mUploadCallbackAboveL = null;

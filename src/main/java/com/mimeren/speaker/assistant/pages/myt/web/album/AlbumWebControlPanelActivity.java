@@ -245,8 +245,7 @@ public class AlbumWebControlPanelActivity extends WebBaseControlActivity {
         if (results != null) {
             mUploadCallbackAboveL.onReceiveValue(results);
         } else {
-            results = new Uri[]{};
-            mUploadCallbackAboveL.onReceiveValue(results);
+            mUploadCallbackAboveL.onReceiveValue(new Uri[]{});
         }
         mUploadCallbackAboveL = null;
     }

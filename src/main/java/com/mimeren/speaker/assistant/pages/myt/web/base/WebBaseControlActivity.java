@@ -151,8 +151,7 @@ public class WebBaseControlActivity extends Activity {
      */
     private static String toJsonLiteral(String json) {
         try {
-            Object value = JSON.parse(json);
-            return JSON.toJSONString(value);
+            return JSON.toJSONString(JSON.parse(json));
         } catch (JSONException e) {
             return JSON.toJSONString(json);
         }
@@ -216,8 +215,7 @@ public class WebBaseControlActivity extends Activity {
                 //返回唯一标志给H5页面
                 String unicode = DataSaveUtil.getAppUUID(mContext);
                 if (unicode.equals("")) {
-                    UUID uuid = UUID.randomUUID();
-                    unicode = String.valueOf(uuid);
+                    unicode = String.valueOf(UUID.randomUUID());
                     DataSaveUtil.setAppUUID(unicode,mContext);
                 }
                 JSONObject returnJson=new JSONObject();

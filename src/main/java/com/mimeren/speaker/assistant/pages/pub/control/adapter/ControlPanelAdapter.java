@@ -73,11 +73,10 @@ public class ControlPanelAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ControlItemViewHolder viewHolder = new ControlItemViewHolder(
+        return new ControlItemViewHolder(
                 LayoutInflater.
                         from(mContext).
                         inflate(R.layout.viewholder_device_control_item, parent, false));
-        return viewHolder;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class WebBaseControlActivity extends Activity {
         setContentView(R.layout.activity_pub_device_control_web_container);
         initLayout();
 
-        mWebView = (WebView) findViewById(R.id.rv_control_panel);
+        mWebView = findViewById(R.id.rv_control_panel);
 
         // 设置WebView属性，能够执行JavaScript脚本
         initWebView();
@@ -108,8 +108,8 @@ public class WebBaseControlActivity extends Activity {
     }
 
     private void initLayout() {
-        ImageButton ib_back = (ImageButton) findViewById(R.id.ib_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        ImageButton ib_back = findViewById(R.id.ib_back);
+        tv_title = findViewById(R.id.tv_title);
 
         ib_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,8 +208,7 @@ public class WebBaseControlActivity extends Activity {
                 JSONObject json = new JSONObject();
                 json.put("key", "device_mac_return");
                 json.put("value", bleManager.current_device.getAddress());
-                String json_send = json.toJSONString();
-                returnDataToBluetoothDevice(json_send);
+                returnDataToBluetoothDevice(json.toJSONString());
             } else if (ble_command.contains("sender_unicode_get")) {
                 String app_uuid = DataSaveUtil.getAppUUID(mContext);
                 // The id is created once and persisted, so every later request returns the same
@@ -221,8 +220,7 @@ public class WebBaseControlActivity extends Activity {
                 JSONObject json = new JSONObject();
                 json.put("key", "sender_unicode_return");
                 json.put("value", app_uuid);
-                String json_send = json.toJSONString();
-                returnDataToBluetoothDevice(json_send);
+                returnDataToBluetoothDevice(json.toJSONString());
             } else {
                 bleManager.sendData(ble_command.getBytes(StandardCharsets.UTF_8));
             }
