@@ -106,8 +106,7 @@ public class DevicePairActivity extends FragmentActivity {
         bluetoothReceiver.setCallBack(new BLEClassicReceiverCallBack() {
             @Override
             public void onCallBack(String action, BluetoothDevice bluetoothDevice) {
-                // The raw string equals BluetoothDevice.ACTION_ACL_DISCONNECTED.
-                if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")){
+                if (action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)){
                     // Resets the UI when no device is tracked or the dropped link is the tracked
                     // one; disconnects of other devices are ignored.
                     if (current_device == null || current_device.getAddress().equals(bluetoothDevice.getAddress())) {
@@ -124,7 +123,7 @@ public class DevicePairActivity extends FragmentActivity {
                     }
                 }
 
-                if (action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
+                if (action.equals(BluetoothDevice.ACTION_ACL_CONNECTED)) {
                     // Waits 2000 ms, then re-reads the connected device from bleManager instead of
                     // using the device carried by the broadcast.
                     mHandler.postDelayed(new Runnable() {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -301,7 +302,7 @@ public class WebBaseControlActivity extends Activity {
 
         mWebView.addJavascriptInterface(this, "Android");
 
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
     }
 
@@ -408,7 +409,7 @@ public class WebBaseControlActivity extends Activity {
         bluetoothReceiver.setCallBack(new BLEClassicReceiverCallBack() {
             @Override
             public void onCallBack(String action, BluetoothDevice device) {
-                if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {//被断开监听
+                if (action.equals(BluetoothDevice.ACTION_ACL_DISCONNECTED)) {//被断开监听
                     if(null ==WebBaseControlActivity.this.bleManager.current_device){
                         WebBaseControlActivity.this.startMainActivity();
                     }
